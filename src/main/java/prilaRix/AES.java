@@ -51,6 +51,7 @@ public class AES {    //加密解密算法 执行类
         // 判断Key是否为16位
         if (key.length() != 16) {
             System.out.print("Key长度不是16位");
+            return;
         }
 
         byte[] raw = key.getBytes();
