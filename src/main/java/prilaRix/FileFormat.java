@@ -1,5 +1,7 @@
 package prilaRix;
 
+import java.io.File;
+
 // 用于 给原文件名 进行加解密操作
 
 public class FileFormat {
@@ -10,6 +12,10 @@ public class FileFormat {
 
     // 工具类，用于分离 文件名和后缀名
     private static void analysis(String fileSrc) {
+        // 文件名没有后缀名时，后缀名为空
+        if (new File(fileSrc).getName().indexOf('.') == -1) {
+            fileSrc += ".";
+        }
         int dot = fileSrc.lastIndexOf('.');
         fileName = fileSrc.substring(0, dot);
         fileTypes = fileSrc.substring(dot+1);

@@ -54,10 +54,14 @@ public class MainClassTest {
 
     @Test
     public void encryptsAndDecryptsWithTypedKey() throws Exception {
-        run("1", src, "no", KEY, "2", enc, KEY, "0");
+        File notes = folder.newFile("notes");   // 没有后缀名的文件
+        Files.write(notes.toPath(), plain);
+        run("1", src, "no", KEY, "2", enc, KEY,
+                "1", notes.getPath(), "no", KEY, "2", new FileFormat().encFormat(notes.getPath()), KEY, "0");
 
         assertFalse(Arrays.equals(plain, Files.readAllBytes(new File(enc).toPath())));
         assertArrayEquals(plain, Files.readAllBytes(new File(folder.getRoot(), "a_解密.txt").toPath()));
+        assertArrayEquals(plain, Files.readAllBytes(new File(folder.getRoot(), "notes_解密.").toPath()));
     }
 
     @Test
