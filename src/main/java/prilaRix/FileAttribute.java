@@ -27,7 +27,7 @@ public class FileAttribute {
      * 对当前文件设置为 可写属性
      * @throws IOException
      */
-    public void canWrite() throws IOException {
+    public void setWritable() throws IOException {
         Runtime.getRuntime().exec("attrib \"" + srcFile  + "\" -R");
     }
 
@@ -35,7 +35,7 @@ public class FileAttribute {
      * 对当前文件设置为 隐藏属性
      * @throws IOException
      */
-    public void isHidden() throws IOException {
+    public void setHidden() throws IOException {
         Runtime.getRuntime().exec("attrib \"" + srcFile  + "\" +H");
     }
 

@@ -71,7 +71,7 @@ public class MainClass {
                     FileAttribute fileAttribute = new FileAttribute();
 
                     long lStart = System.currentTimeMillis();
-                    fileAttribute.canWrite();
+                    fileAttribute.setWritable();
                     long lUseTime = System.currentTimeMillis()-lStart;
                     System.out.println("此操作耗时："+lUseTime+"毫秒");
                 } else if (option == 5) {
@@ -79,7 +79,7 @@ public class MainClass {
                     FileAttribute fileAttribute = new FileAttribute();
 
                     long lStart = System.currentTimeMillis();
-                    fileAttribute.isHidden();
+                    fileAttribute.setHidden();
                     long lUseTime = System.currentTimeMillis()-lStart;
                     System.out.println("此操作耗时："+lUseTime+"毫秒");
                 } else if (option == 6) {

@@ -49,7 +49,7 @@ public class FileAttributeTest {
 
         fileAttribute.onlyRead();
         waitFor(() -> Collections.disjoint(Files.getPosixFilePermissions(file.toPath()), writes));
-        fileAttribute.canWrite();
+        fileAttribute.setWritable();
         waitFor(() -> Files.getPosixFilePermissions(file.toPath()).contains(PosixFilePermission.OWNER_WRITE));
     }
 
@@ -58,7 +58,7 @@ public class FileAttributeTest {
         FileAttribute fileAttribute = new FileAttribute();
         UserDefinedFileAttributeView view = Files.getFileAttributeView(file.toPath(), UserDefinedFileAttributeView.class);
 
-        fileAttribute.isHidden();
+        fileAttribute.setHidden();
         waitFor(() -> view.list().contains("hidden"));
         fileAttribute.notHidden();
         waitFor(() -> !view.list().contains("hidden"));
